@@ -1,0 +1,11 @@
+package at.pelmeza.sw.vamp.client;
+
+/**
+ * HTMLContent
+ *
+ */
+public interface HTMLElementContent {
+
+	
+	
+}
