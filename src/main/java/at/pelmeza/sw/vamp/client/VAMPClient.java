@@ -160,14 +160,15 @@ public class VAMPClient {
 	 * @param option semantic validation type profile, temporal or both
 	 */
 	private void setSemanticValidationType(String option) {
-		// A value matching no branch changes neither option, so the earlier setting stays.
-		if (option.equals("profile")) {
+		// Case is ignored, as processInputArguments does. A value matching no branch changes neither
+		// option, so the earlier setting stays.
+		if (option.equalsIgnoreCase("profile")) {
 			profileValidationOption = "on";
 			temporalValidationOption = "off";
-		} else if (option.equals("temporal")) {
+		} else if (option.equalsIgnoreCase("temporal")) {
 			profileValidationOption = "off";
 			temporalValidationOption = "on";
-		} else if (option.equals("both")) {
+		} else if (option.equalsIgnoreCase("both")) {
 			profileValidationOption = "on";
 			temporalValidationOption = "on";
 		}
@@ -421,15 +422,15 @@ public class VAMPClient {
 	 * @param inputSource inputSource (file|fileList)
 	 */
 	private void setSourceDirectory(String inputSource) {
-		// For an absolute path the parent directory is used, otherwise the working directory. A
-		// backslash is appended, e.g. "C:\in\a.xml" gives "C:\in\".
+		// For an absolute path the parent directory is used, otherwise the working directory. The
+		// file separator is appended, e.g. "/in/a.xml" gives "/in/" and "C:\in\a.xml" gives "C:\in\".
 		File inputFile = new File(inputSource);
 		if (inputFile.isAbsolute()) {
 			sourceDirectory = new StringBuilder(
-					String.valueOf(new File(inputSource).getParent())).append("\\").toString(); 
+					String.valueOf(new File(inputSource).getParent())).append(File.separator).toString(); 
 		} else {
 			sourceDirectory = new StringBuilder(
-					String.valueOf(System.getProperty("user.dir"))).append("\\").toString();
+					String.valueOf(System.getProperty("user.dir"))).append(File.separator).toString();
 		}
 		logger.info(new StringBuilder("sourceDir: ").append(sourceDirectory).toString());
 	}
