@@ -63,7 +63,8 @@ public class VampServiceStub {
 		String document = null;
 		int boundaryStart = contentType.indexOf("boundary=");
 		if (boundaryStart >= 0) {
-			String boundary = "--" + contentType.substring(boundaryStart + "boundary=".length()).replace("\"", "");
+			String boundary = new StringBuilder("--")
+					.append(contentType.substring(boundaryStart + "boundary=".length()).replace("\"", "")).toString();
 			for (String part : body.split(Pattern.quote(boundary))) {
 				int headerEnd = part.indexOf("\r\n\r\n");
 				if (headerEnd < 0) {
@@ -99,7 +100,7 @@ public class VampServiceStub {
 	 * The verdict on one document.
 	 * @param document  the document's bytes as ISO-8859-1 text, or null when the request held none
 	 */
-	static String validate(String document) {
+	private static String validate(String document) {
 		if (document == null) {
 			return "Internal Error: no document";
 		}
@@ -111,10 +112,10 @@ public class VampServiceStub {
 					.parse(new ByteArrayInputStream(document.getBytes(StandardCharsets.ISO_8859_1)))
 					.getDocumentElement().getLocalName();
 		} catch (Exception e) {
-			return "XML Error: " + e.getMessage();
+			return new StringBuilder("XML Error: ").append(e.getMessage()).toString();
 		}
 		if (!"Mpeg7".equals(root)) {
-			return "MPEG-7 XML Schema Error: root element is " + root;
+			return new StringBuilder("MPEG-7 XML Schema Error: root element is ").append(root).toString();
 		}
 		return "Validation passed";
 	}
@@ -144,6 +145,7 @@ public class VampServiceStub {
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
 		HttpServer server = start(port);
-		System.out.println("VAMP service stand-in at http://localhost:" + server.getAddress().getPort() + PATH);
+		System.out.println(new StringBuilder("VAMP service stand-in at http://localhost:")
+				.append(server.getAddress().getPort()).append(PATH).toString());
 	}
 }

@@ -1,5 +1,6 @@
 package at.pelmeza.sw.vamp.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -136,7 +137,7 @@ public class VAMPClientValidationTest {
 		int closedPort = socket.getLocalPort();
 		socket.close();
 		String list = new StringBuilder(write("a.xml", "<Mpeg7/>")).append("\n").append(write("b.xml", "<Mpeg7/>")).toString();
-		String summary = validate("-ifl", write("list.txt", list), "-vu", "http://localhost:" + closedPort + "/validator/service");
+		String summary = validate("-ifl", write("list.txt", list), "-vu", new StringBuilder("http://localhost:").append(closedPort).append("/validator/service").toString());
 		assertTrue(summary, summary.contains("#Communication exception</a></td><td>2</td>"));
 		assertTrue(summary, summary.contains("b.xml</td><td>java.net.ConnectException"));
 
@@ -164,7 +165,7 @@ public class VAMPClientValidationTest {
 		assertTrue(summary, summary.contains("<td>#Semantic validation passed</td><td>0</td>"));
 		assertTrue(summary, summary.contains("#VAMP internal error</a></td><td>2</td>"));
 		assertTrue(summary, summary.contains("lost.xml</td><td>Internal Server Error</td>"));
-		assertTrue(read("5.xml_vamp_result_DAVP_tv.html").equals("unknown"));
+		assertEquals("unknown", read("5.xml_vamp_result_DAVP_tv.html"));
 		assertFalse(new File(folder.getRoot(), "lost.xml_vamp_result_DAVP_tv.html").exists());
 	}
 }
