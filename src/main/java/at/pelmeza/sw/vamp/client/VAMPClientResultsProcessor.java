@@ -332,14 +332,13 @@ public class VAMPClientResultsProcessor {
 		// A link is produced only when its section exists, which happens when the list is
 		// non-empty. A count of zero yields plain text with no link.
 		if (listSize > 0) {
-			HTMLElement xmlError = new HTMLElement("a");
-			xmlError.addAttribute(new HTMLAttribute("href", href));
-			xmlError.addContent(new HTMLElementContentString(validationResultType));
+			HTMLElement resultTypeLink = new HTMLElement("a");
+			resultTypeLink.addAttribute(new HTMLAttribute("href", href));
+			resultTypeLink.addContent(new HTMLElementContentString(validationResultType));
 			
-			return xmlError;
+			return resultTypeLink;
 		} else {
-			HTMLElementContentString xmlErrorContent = new HTMLElementContentString(validationResultType);
-			return  xmlErrorContent;
+			return new HTMLElementContentString(validationResultType);
 		}
 	}
 
@@ -355,11 +354,11 @@ public class VAMPClientResultsProcessor {
 		
 		// This always produces a link. Callers invoke it only when the list is non-empty, so the
 		// target section always exists.
-		HTMLElement xmlError = new HTMLElement("a");
-		xmlError.addAttribute(new HTMLAttribute("href", href));
-		xmlError.addContent(new HTMLElementContentString(processingErrorType));
+		HTMLElement errorTypeLink = new HTMLElement("a");
+		errorTypeLink.addAttribute(new HTMLAttribute("href", href));
+		errorTypeLink.addContent(new HTMLElementContentString(processingErrorType));
 		
-		return xmlError;
+		return errorTypeLink;
 	}
 	
 	/**
