@@ -418,7 +418,7 @@ public class VAMPClientResultsProcessor {
 			if (isValidationTimingSet) {
 				validationResultsTable.addRow(tableDataContent, 
 						                      new HTMLElementContentString(validationResult.validationStartTime.toString()),
-	 		                                  new HTMLElementContentString(new Double(validationResult.getValdiationDurationInSeconds()).toString()));
+	 		                                  new HTMLElementContentString(new Double(validationResult.getValidationDurationInSeconds()).toString()));
 			} else {
 				validationResultsTable.addRow(tableDataContent);
 			}
@@ -492,15 +492,15 @@ public class VAMPClientResultsProcessor {
 	 */
 	private String getSummaryTable (String version, String profileValidation, String temporalValidation) {
 		
-		Table t1 = new Table();
-		t1.addRow(new HTMLElementContentString("#input MPEG-7 documents"), new HTMLElementContentString(getNumberOfInputFiles().toString()));
-		t1.addRow(new HTMLElementContentString("MPEG-7 version"), new HTMLElementContentString(version));
+		Table summaryTable = new Table();
+		summaryTable.addRow(new HTMLElementContentString("#input MPEG-7 documents"), new HTMLElementContentString(getNumberOfInputFiles().toString()));
+		summaryTable.addRow(new HTMLElementContentString("MPEG-7 version"), new HTMLElementContentString(version));
 		// profileOption must be non-null here, or the call throws NullPointerException.
-		t1.addRow(new HTMLElementContentString("Profile"), new HTMLElementContentString(profileOption.toUpperCase()));
-		t1.addRow(new HTMLElementContentString("Profile validation"), new HTMLElementContentString(profileValidation));
-		t1.addRow(new HTMLElementContentString("Temporal validation"), new HTMLElementContentString(temporalValidation));  
+		summaryTable.addRow(new HTMLElementContentString("Profile"), new HTMLElementContentString(profileOption.toUpperCase()));
+		summaryTable.addRow(new HTMLElementContentString("Profile validation"), new HTMLElementContentString(profileValidation));
+		summaryTable.addRow(new HTMLElementContentString("Temporal validation"), new HTMLElementContentString(temporalValidation));  
 		
-		return t1.toString();
+		return summaryTable.toString();
 	}
 	
 	/**

@@ -106,7 +106,7 @@ public class ValidationResult {
 	 * Get the validation duration in seconds.
 	 * @return validation duration in seconds
 	 */
-	public double getValdiationDurationInSeconds () {
+	public double getValidationDurationInSeconds () {
 		
 		// The duration is the millisecond difference divided by 1000; for example, 2350 ms gives
 		// 2.35. An end time earlier than the start gives a negative value, and either time being
