@@ -427,7 +427,7 @@ public class VAMPClient {
 		File inputFile = new File(inputSource);
 		if (inputFile.isAbsolute()) {
 			sourceDirectory = new StringBuilder(
-					String.valueOf(new File(inputSource).getParent())).append(File.separator).toString(); 
+					String.valueOf(inputFile.getParent())).append(File.separator).toString(); 
 		} else {
 			sourceDirectory = new StringBuilder(
 					String.valueOf(System.getProperty("user.dir"))).append(File.separator).toString();
@@ -522,9 +522,7 @@ public class VAMPClient {
 			Logger.getRootLogger().setLevel(Level.OFF);
 		} else if (log4jConfig.equals("intern")) { // get log4j properties from the jar-file
 			// get properties from jar-file if necessary
-			HTMLElement e = new HTMLElement("test");
-			// The element is created only to reach the class loader of this application.
-			URL testURL = e.getClass().getClassLoader().getResource("log4j.properties");
+			URL testURL = VAMPClient.class.getClassLoader().getResource("log4j.properties");
 			if (testURL != null) {
 				PropertyConfigurator.configure(testURL);
 				logger.info("using log4j.properties inside jar");

@@ -171,7 +171,7 @@ public class VAMPClientResultsProcessor {
 		// destinationDir is joined as plain text, so it must already end with a path separator. An
 		// existing summary file is overwritten.
 		FileOutputStream fos = new FileOutputStream(destinationDir + VAMP_VALIDATION_SUMMARY_FILE_NAME);
-		fos.write(htmlValidationSummary.toString().getBytes());
+		fos.write(htmlValidationSummary.getBytes());
 		fos.close();
 	}
 
@@ -418,7 +418,7 @@ public class VAMPClientResultsProcessor {
 			if (isValidationTimingSet) {
 				validationResultsTable.addRow(tableDataContent, 
 						                      new HTMLElementContentString(validationResult.validationStartTime.toString()),
-	 		                                  new HTMLElementContentString(new Double(validationResult.getValidationDurationInSeconds()).toString()));
+	 		                                  new HTMLElementContentString(Double.toString(validationResult.getValidationDurationInSeconds())));
 			} else {
 				validationResultsTable.addRow(tableDataContent);
 			}
